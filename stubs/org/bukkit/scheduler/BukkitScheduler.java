@@ -13,7 +13,7 @@ public class BukkitScheduler {
     private long ticks;
     private int lastId;
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
         tasks.put(++lastId, new Task(runnable, ticks + delay, period));
         return lastId;
     }

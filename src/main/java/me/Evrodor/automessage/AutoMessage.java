@@ -24,7 +24,7 @@ public class AutoMessage extends JavaPlugin {
         // The first run comes 1200 ticks after enable and then every 1200 ticks, which is 60
         // seconds at the normal 20 ticks per second. The returned id is kept so onDisable can
         // cancel this task.
-        this.task = this.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+        this.task = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
                 counter();
